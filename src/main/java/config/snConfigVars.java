@@ -595,13 +595,14 @@ return setDBConnection();
   }
   
   /**
-   * The id is upper-cased for the bean lookup. For an unknown id snDB is null; the exception is
-   * caught and null is returned after both attempts.
+   * The id is upper-cased, like the keys it is looked up under. For an unknown id the pool lookup
+   * fails; the exception is caught and null is returned after both attempts.
    */
   public Connection getDBMultiConnection(String multiDB_id)
 {
 	Connection con = null;
-	snDBConnectorBean snDB = (snDBConnectorBean) hSharedPoolDataSources.get(multiDB_id.toUpperCase());
+	multiDB_id = multiDB_id.toUpperCase();
+	snDBConnectorBean snDB = (snDBConnectorBean) hSharedPoolDataSources.get(multiDB_id);
 	for (int i=0; i<2 && con==null; i++) {
 	  try {
         if (!initialized) {
@@ -610,7 +611,7 @@ return setDBConnection();
 		    loadValues();
 		  }
         }
-        if (!snDB.poolCreated()) { 
+        if (snDB != null && !snDB.poolCreated()) { 
 		   snDB.sharedDataSource = initConnection(snDB);
 	    }
 	    con = getDBPoolConnection(multiDB_id); 
@@ -746,7 +747,7 @@ return setDBConnection();
            // process keystr for pool id it startsWith(JDBC_DBConnectionPoolName)
            // so substract the length of JDBC_DBConnectionPoolName from keystr length to get the pool_Id
            pool_Id = keystr.trim().substring(JDBC_DBConnectionPoolName.length());
-		   putHash(hDBPool, pool_Id, keystr.trim() );
+		   putHash(hDBPool, pool_Id, valstr.trim() );
          }
          else if (keystr.trim().toUpperCase().startsWith(FUNCTION_EnableLevel_toUpperCase)) 
          {
@@ -899,7 +900,7 @@ return setDBConnection();
 		  if (hDBPool.containsKey(pool_Id)) {
 		    lookupKey = getHashStr(hDBPool, pool_Id);
 		    if (initContext != null) {
-		      lookupKeys = lookupKey.split("[ \t]*");
+		      lookupKeys = lookupKey.split("[ \t]+");
 			  if (lookupKeys.length > 1) {
 		        poolContext = (Context) initContext.lookup(lookupKeys[0]);
 			    if (poolContext != null) {
