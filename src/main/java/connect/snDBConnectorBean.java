@@ -9,8 +9,8 @@ import config.snConfigVars;
 
 /**
  * One extra database, described by an XML connection properties file (java.util.Properties XML
- * format) keyed by the constants of snConfigVars. Missing values take snConfigVars' defaults.
- * snConfigVars builds the pool into sharedDataSource.
+ * format) keyed by the constants of snConfigVars. A missing number or validation query takes the
+ * default snConfigVars uses. snConfigVars builds the pool into sharedDataSource.
  */
 public class snDBConnectorBean {
 

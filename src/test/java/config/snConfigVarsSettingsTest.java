@@ -83,6 +83,12 @@ public class snConfigVarsSettingsTest {
   }
 
   @Test
+  public void noConnectionWhenTheDriverCannotLoad() {
+    // The file names no Driver, and the default one is not on the class path.
+    assertNull(cfg.getDBConnection());
+  }
+
+  @Test
   public void reInitializeRereadsAChangedFile() throws Exception {
     String[] changed = SETTINGS.clone();
     changed[5] = "DashBoard URL=/newDash";
