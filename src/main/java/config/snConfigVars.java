@@ -202,7 +202,7 @@ public static final int CustContForm = 9920;
   private void initialization()
   {
  	if (!initialized) {
- 	  synchronized(this) {
+ 	  synchronized(snConfigVars.class) {
 		if (!instantiated) {
 		  loadValues();
 		}
@@ -273,7 +273,8 @@ public static final int CustContForm = 9920;
       myConnectionPoolDataSource.setMinEvictableIdleTimeMillis( iStmtMINIdleTime );
       myConnectionPoolDataSource.setMaxIdle( iStmtMAXIdle );  
  
-      // Create the PoolingDataSource
+      // Create the PoolingDataSource; the pool it replaces is closed first.
+      if (sharedDataSource != null) try {sharedDataSource.close();} catch(Exception e) {}
       sharedDataSource = new org.apache.commons.dbcp.datasources.SharedPoolDataSource();
       sharedDataSource.setConnectionPoolDataSource( myConnectionPoolDataSource );
 
@@ -418,15 +419,17 @@ private static Connection getDBPoolConnection(String multiDB_id) throws SQLExcep
   }
   
   /**
-   * Runs the validation query of the bean for multiDB_id. An empty result closes the connection
-   * and returns false. The id must be present in hSharedPoolDataSources.
+   * Runs the validation query of the bean for multiDB_id. An empty result or a failing query closes
+   * the connection and returns false. An id with no bean, as in web-server pool mode, is not
+   * validated.
    */
   public static boolean pingDBConnection(Connection con, String multiDB_id)
   {
     String sSQLStr = null;
-    if (con != null) {
+    if (con != null && hSharedPoolDataSources.containsKey(multiDB_id)) {
+     java.sql.Statement stmt = null;
 	 try {
-		java.sql.Statement stmt = con.createStatement();
+		stmt = con.createStatement();
 	            
 		sSQLStr = ((snDBConnectorBean)hSharedPoolDataSources.get(multiDB_id)).getValidationStr(); 
 	
@@ -449,6 +452,9 @@ private static Connection getDBPoolConnection(String multiDB_id) throws SQLExcep
 	
 	 }catch(Exception e) {
 		System.out.println(e);
+		try {stmt.close();}catch(Exception ex){}
+		try {con.close();}catch(Exception ex){}
+		con = null;
 	 }
     }
 
@@ -462,12 +468,13 @@ private static Connection getDBPoolConnection(String multiDB_id) throws SQLExcep
   {
 	String sSQLStr = null;
     if (con != null) {
+     java.sql.Statement stmt = null;
    	 try {
 	        /*
 	         * Test the connection by creating a statement and running the validation query
 	         */
 	        
-	            java.sql.Statement stmt = con.createStatement();
+	            stmt = con.createStatement();
 	            
 	            sSQLStr = sODBCValidStr;
 	            java.sql.ResultSet rs = stmt.executeQuery(sSQLStr);
@@ -489,6 +496,9 @@ private static Connection getDBPoolConnection(String multiDB_id) throws SQLExcep
 	       
 		 }catch(Exception e) {
 			System.out.println(e);
+			try {stmt.close();}catch(Exception ex){}
+			try {con.close();}catch(Exception ex){}
+			con = null;
 		 }
       }
 
@@ -1093,7 +1103,11 @@ public CallableStatement dbCallableStatement(Connection con, String proc_str)
 }
  return cstmt;
  }
-public void dbCommit(Connection con) {
- try {con.commit();} catch(Exception e) {}
+/**
+ * Returns false when the commit fails.
+ */
+public boolean dbCommit(Connection con) {
+ try {con.commit();} catch(Exception e) {System.out.println(e); return false;}
+ return true;
   }
 }

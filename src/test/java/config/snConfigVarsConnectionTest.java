@@ -81,6 +81,16 @@ public class snConfigVarsConnectionTest {
   }
 
   @Test
+  public void aClosedConnectionFailsThePingAndTheCommit() throws Exception {
+    Connection con = cfg.getDBConnection();
+    assertTrue(cfg.dbCommit(con));
+    con.close();
+    assertFalse(snConfigVars.pingDBConnection(con));
+    assertFalse(snConfigVars.pingDBConnection(con, "HR"));
+    assertFalse(cfg.dbCommit(con));
+  }
+
+  @Test
   public void requestKeepsOneConnectionUntilClosed() throws Exception {
     Hashtable HV = new Hashtable();
     Connection con = cfg.getDBConnection(HV);
