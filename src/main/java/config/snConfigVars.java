@@ -284,7 +284,6 @@ public static final int CustContForm = 9920;
       sharedDataSource.setMaxIdle( iConnMAXIdle );  
       
 	  sharedDataSource.setValidationQuery(sODBCValidStr);
-	  sharedDataSource.getValidationQuery();
 	  
 	  retVal = true;
 	} catch(Exception e) {
@@ -322,7 +321,6 @@ public static final int CustContForm = 9920;
       sharedDataSource.setMaxIdle( snConn.getMaxIdleConn() );  
       
 	  sharedDataSource.setValidationQuery( snConn.getValidationStr() );
-	  sharedDataSource.getValidationQuery(); 
 	  
 	} catch(Exception e) {
       System.out.println("configVars Shared Data Source Exception : " + e);
@@ -335,13 +333,11 @@ public static final int CustContForm = 9920;
    * Counts only the primary DBCP pool, not JNDI pools or per-database pools.
    */
   public  int getNumOfActiveConnections() {
-   int con = sharedDataSource.getNumActive();
-   return con;
+   return sharedDataSource.getNumActive();
   }
 
   public  int getNumOfIdleConnections() {
-	    int con = sharedDataSource.getNumIdle();
-	    return con;
+	    return sharedDataSource.getNumIdle();
 	  }
 
   private static void closeDBPoolConnection(Connection con) throws SQLException
@@ -775,7 +771,7 @@ return setDBConnection();
 		   putHash(hPersistentRequestParameters, req_Param, valstr.trim(), true );
          }
 		  // Every key/value line, including the prefixed ones above, also goes into hV. Later
-		  // lookups of the XML file name (770) and of all settings depend on this.
+		  // lookups of the XML file name and of all settings depend on this.
 		  putHash(hV, keystr.trim(), valstr.trim() );
        }
      } // if it is comment line or empty line it is simply ignored and continued
