@@ -1026,32 +1026,32 @@ return setDBConnection();
  * A null value removes the key, which is how the entries below are cleared. Keys are always
  * upper-cased, which makes config keys case-insensitive.
  */
-private void putHash(Hashtable HV, String keey, String valu) {
-  if ( valu != null) {
-    HV.put(keey.toUpperCase(), new String(valu));
+private void putHash(Hashtable HV, String key, String value) {
+  if ( value != null) {
+    HV.put(key.toUpperCase(), new String(value));
   } else {
-	HV.remove(keey.toUpperCase());  
+	HV.remove(key.toUpperCase());  
   }
 }
 
-private void putHash(Hashtable HV, String keey, String valu, boolean noUpperCase) {
-  if ( valu != null) {
-    HV.put( noUpperCase ? keey : keey.toUpperCase(), new String(valu));
+private void putHash(Hashtable HV, String key, String value, boolean noUpperCase) {
+  if ( value != null) {
+    HV.put( noUpperCase ? key : key.toUpperCase(), new String(value));
   } else {
-	HV.remove( noUpperCase ? keey : keey.toUpperCase());  
+	HV.remove( noUpperCase ? key : key.toUpperCase());  
   }
 }
 
-private int getHashInt(Hashtable HV, String keey, int defaultValue)
+private int getHashInt(Hashtable HV, String key, int defaultValue)
 {
   String retVal = "" + defaultValue;
   int retValue = 0;
   
-  keey = keey.toUpperCase();
+  key = key.toUpperCase();
   
-  if (HV.containsKey(keey)) {
-	if(HV.get(keey).toString() != null) {
-	  retVal = HV.get(keey).toString();
+  if (HV.containsKey(key)) {
+	if(HV.get(key).toString() != null) {
+	  retVal = HV.get(key).toString();
       retVal = retVal.trim();
 	  // A blank value gives 0, not defaultValue. Only a missing key gives the default. For example
 	  // "Max Active Connections=" yields 0, while no such line keeps 10.
@@ -1073,15 +1073,15 @@ private int getHashInt(Hashtable HV, String keey, int defaultValue)
 /**
  * A missing key gives "". Values are always trimmed.
  */
-private String getHashStr(Hashtable HV, String keey)
+private String getHashStr(Hashtable HV, String key)
 {
   String retVal = "";
   
-  keey = keey.toUpperCase();
+  key = key.toUpperCase();
   
-  if (HV.containsKey(keey)) {
-	if(HV.get(keey).toString() != null) {
-	  retVal = HV.get(keey).toString();
+  if (HV.containsKey(key)) {
+	if(HV.get(key).toString() != null) {
+	  retVal = HV.get(key).toString();
 	}
   }
   
